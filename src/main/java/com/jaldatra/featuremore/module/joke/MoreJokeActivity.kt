@@ -6,19 +6,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.norbetro.qingliyijian.databinding.ActivityMoreJokeBinding
-import com.norbetro.qingliyijian.common.core.base.BaseBindingActivity
-import com.norbetro.qingliyijian.common.core.base.ToastUtils
+import com.norbetro.qingliyijian.common.base.core.BaseBindingActivity
+import com.norbetro.qingliyijian.common.base.core.ToastUtils
 import com.mumasterdan.fiqlfo.R
 
 class MoreJokeActivity : BaseBindingActivity<ActivityMoreJokeBinding>() {
 
     private var gxlistRoll: Array<String>? = null
 
-    override fun createViewBinding(): ActivityMoreJokeBinding {
+    override fun inflateBinding(): ActivityMoreJokeBinding {
         return ActivityMoreJokeBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initBaseViews()
         // 0 shows jokes, anything else shows love talk
         val intExtra = intent.getIntExtra("bean", 0)
@@ -45,7 +45,7 @@ class MoreJokeActivity : BaseBindingActivity<ActivityMoreJokeBinding>() {
         try {
             val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The clip label follows the same zero or non-zero mode that chose the list in
-            // initViews.
+            // initView.
             val clip = ClipData.newPlainText(
                 if (intent == 0) getString(R.string.feature_more_random_joke) else getString(R.string.feature_more_random_love_talk),
                 binding.jokeText.text
