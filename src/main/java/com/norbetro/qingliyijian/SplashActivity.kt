@@ -169,9 +169,8 @@ class SplashActivity : BaseBindingActivity<ActivityBinding>() {
         val lp = dialogWindow?.getAttributes()
 
         // 获取屏幕尺寸并设置Dialog宽度
-        val display = activity.windowManager
         val dm = DisplayMetrics()
-        display.defaultDisplay.getMetrics(dm)
+        activity.windowManager.defaultDisplay.getMetrics(dm)
         // The dialog takes 80% of the display width, for example 1080 px gives 864 px.
         lp?.width = (dm.widthPixels * 0.8).toInt()  // 设置Dialog宽度为屏幕的80%
 
@@ -254,9 +253,9 @@ class SplashActivity : BaseBindingActivity<ActivityBinding>() {
         }
         // Without LinkMovementMethod, the ClickableSpans below draw but never receive taps.
         popupBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-        val strTermsOfUs = activity.getString(R.string.privacy_agreement)
-        val spTermsOfUs = SpannableString(strTermsOfUs)
-        val clickTermsOfUsWeb = object : ClickableSpan() {
+        val strPrivacyUs = activity.getString(R.string.privacy_agreement)
+        val spPrivacyUs = SpannableString(strPrivacyUs)
+        val clickPrivacyUsWeb = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 //隐私政策网页
                 prepareWebview()
@@ -268,12 +267,12 @@ class SplashActivity : BaseBindingActivity<ActivityBinding>() {
             }
         }
         // The click span covers the whole string, so any tap on the inserted name opens the page.
-        spTermsOfUs.setSpan(clickTermsOfUsWeb, 0, spTermsOfUs.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spPrivacyUs.setSpan(clickPrivacyUsWeb, 0, spPrivacyUs.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         //用户服务网页
-        val strPrivacyUs = activity.getString(R.string.terms_of_us)
-        val spPrivacyUs = SpannableString(strPrivacyUs)
-        val clickPrivacyUsWeb = object : ClickableSpan() {
+        val strTermsOfUs = activity.getString(R.string.terms_of_us)
+        val spTermsOfUs = SpannableString(strTermsOfUs)
+        val clickTermsOfUsWeb = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 //用户服务协议网页
                 prepareWebview()
@@ -284,7 +283,7 @@ class SplashActivity : BaseBindingActivity<ActivityBinding>() {
                 )
             }
         }
-        spPrivacyUs.setSpan(clickPrivacyUsWeb, 0, spPrivacyUs.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spTermsOfUs.setSpan(clickTermsOfUsWeb, 0, spTermsOfUs.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         val termsColorSpan = ForegroundColorSpan(
             ContextCompat.getColor(
@@ -306,19 +305,19 @@ class SplashActivity : BaseBindingActivity<ActivityBinding>() {
         val strPrivacy = activity.getString(R.string.privacy_desc_detail)
         // The resource text must contain at least two "—s" markers, because indexes 0 to 2 are
         // read below and fewer pieces throw. For example, "A—sB—sC" splits into ["A", "B", "C"].
-        val arrTransaction = strPrivacy.split("—s")
+        val arrPrivacyDesc = strPrivacy.split("—s")
 
-        val mTransactionBasicSb = SpannableStringBuilder()
+        val mPrivacyDescSb = SpannableStringBuilder()
         // The first marker is replaced by the terms_of_us text, which opens the user agreement.
         // The second is replaced by the privacy_agreement text, which opens the privacy policy.
-        mTransactionBasicSb.append(arrTransaction[0])
-        mTransactionBasicSb.append(spPrivacyUs)
-        mTransactionBasicSb.append(arrTransaction[1])
-        mTransactionBasicSb.append(spTermsOfUs)
-        mTransactionBasicSb.append(arrTransaction[2])
+        mPrivacyDescSb.append(arrPrivacyDesc[0])
+        mPrivacyDescSb.append(spTermsOfUs)
+        mPrivacyDescSb.append(arrPrivacyDesc[1])
+        mPrivacyDescSb.append(spPrivacyUs)
+        mPrivacyDescSb.append(arrPrivacyDesc[2])
 
 
-        popupBinding.tvContent.text = mTransactionBasicSb
+        popupBinding.tvContent.text = mPrivacyDescSb
 
         // 拒绝按钮点击事件
         popupBinding.tvRefuse.setOnClickListener {
