@@ -41,13 +41,13 @@ class MoreJokeActivity : BaseBindingActivity<ActivityMoreJokeBinding>() {
      * Any clipboard failure is swallowed silently, so the toast appears only after setPrimaryClip
      * succeeds.
      */
-    private fun onCopyClicked(intent: Int) {
+    private fun onCopyClicked(mode: Int) {
         try {
             val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The clip label follows the same zero or non-zero mode that chose the list in
             // initView.
             val clip = ClipData.newPlainText(
-                if (intent == 0) getString(R.string.feature_more_random_joke) else getString(R.string.feature_more_random_love_talk),
+                if (mode == 0) getString(R.string.feature_more_random_joke) else getString(R.string.feature_more_random_love_talk),
                 binding.jokeText.text
             )
             manager.setPrimaryClip(clip)
